@@ -1,0 +1,5 @@
+package com.velrora.unifeye.ndk;
+
+/** Named by the native signatures only; no member of it is called from Java. */
+public class IntVector {
+}
