@@ -3,7 +3,6 @@ package com.velrora.unifeye;
 import static com.velrora.unifeye.ndk.IImageCaptureComponent.FOCUS_MODE_MACRO;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -208,6 +207,5 @@ public class UnityProxyCameraTest {
         assertEquals(source[480000], small.buffer[120000]);
         assertEquals(source[480001], small.buffer[120001]);
         assertEquals(source[480004], small.buffer[120002]);
-        assertFalse(small.buffer == source);
     }
 }

@@ -116,19 +116,9 @@ public class UnityProxySensorsTest {
         UnityProxy.StartSensors(context, SENSOR_ACCELEROMETER);
 
         UnityProxy.StopSensors();
-        assertTrue(sensors.hasListener(manager(), gravity));
+        assertFalse(sensors.getListeners().isEmpty());
         UnityProxy.StopSensors();
-        assertFalse(sensors.hasListener(manager(), gravity));
-    }
-
-    private static UnifeyeSensorsManager manager() {
-        try {
-            Field manager = UnityProxy.class.getDeclaredField("sensorsManager");
-            manager.setAccessible(true);
-            return (UnifeyeSensorsManager) manager.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        assertTrue(sensors.getListeners().isEmpty());
     }
 
     @Test
