@@ -129,24 +129,20 @@ public class ShadowUnityProxy {
         SwigDirector_IImageCaptureComponent_setFocusMode(capture, mode);
     }
 
-    private static IUnifeyeMobileAudioCallback audio(IUnifeyeMobileAudioCallback callback) {
-        return (IUnifeyeMobileAudioCallback) ShadowEngineJNI.at(ShadowEngineJNI.addressOf(callback));
-    }
-
     /** Hands PCM bytes to the audio callback as a native ByteBuffer. */
     public static void playAudio(IUnifeyeMobileAudioCallback callback, byte[] pcm) {
-        SwigDirector_IUnifeyeMobileAudioCallback_onAudioSample(audio(callback), ShadowEngineJNI.store(pcm.clone()));
+        SwigDirector_IUnifeyeMobileAudioCallback_onAudioSample(callback, ShadowEngineJNI.store(pcm.clone()));
     }
 
     public static void pauseAudio(IUnifeyeMobileAudioCallback callback) {
-        SwigDirector_IUnifeyeMobileAudioCallback_onAudioPause(audio(callback));
+        SwigDirector_IUnifeyeMobileAudioCallback_onAudioPause(callback);
     }
 
     public static void restartAudio(IUnifeyeMobileAudioCallback callback) {
-        SwigDirector_IUnifeyeMobileAudioCallback_onAudioRestart(audio(callback));
+        SwigDirector_IUnifeyeMobileAudioCallback_onAudioRestart(callback);
     }
 
     public static void stopAudio(IUnifeyeMobileAudioCallback callback) {
-        SwigDirector_IUnifeyeMobileAudioCallback_onAudioStop(audio(callback));
+        SwigDirector_IUnifeyeMobileAudioCallback_onAudioStop(callback);
     }
 }
