@@ -14,6 +14,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.velrora.unifeye.ndk.ISensorsComponent;
 import com.velrora.unifeye.ndk.IUnifeyeMobileCallback;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -110,9 +112,7 @@ public class UnityHostExample {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[] {45, 0, 0}).build());
         say("engine reads accelerometer " + Arrays.toString(ShadowUnityProxy.readAccelerometer()));
         say("engine reads compass " + ShadowUnityProxy.readCompass());
-        for (int i = 0; i < 100 && ShadowUnityProxy.readLocation()[0] == 0; i++) {
-            Thread.sleep(20);
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         say("engine reads location " + Arrays.toString(ShadowUnityProxy.readLocation()));
         UnityProxy.setSensorLLA(52.52, 13.405, 34, 5);
         say("engine keeps LLA " + Arrays.toString(ShadowUnityProxy.sensorLLA));

@@ -120,6 +120,11 @@ public class ShadowUnityProxy {
         return (NativeImage) ShadowEngineJNI.at(SwigDirector_IImageCaptureComponent_getCapturedImage(capture));
     }
 
+    /** Initializes the capture component again, as the engine may; true where it succeeded. */
+    public static boolean initializeCamera(int cameraIndex, long width, long height) {
+        return SwigDirector_IImageCaptureComponent_initialize__SWIG_0(capture, cameraIndex, width, height);
+    }
+
     /** Asks the capture component for a picture, reported to the callback connected at its address. */
     public static void requestImage(IUnifeyeMobileCallback callback, String filepath, int width, int height) {
         SwigDirector_IImageCaptureComponent_requestImage(capture, ShadowEngineJNI.addressOf(callback), filepath, width, height);

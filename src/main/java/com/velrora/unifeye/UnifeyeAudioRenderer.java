@@ -107,7 +107,7 @@ public final class UnifeyeAudioRenderer extends IUnifeyeMobileAudioCallback {
 		{
 			mAudioTrack.write(mAudioSamples.firstElement(), 0, mAudioSamples.firstElement().length);
 			mAudioSamples.remove(0);
-			if (mAudioTrack.getState() != 3)
+			if (mAudioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING)
 			{
 				mAudioTrack.play();
 			}

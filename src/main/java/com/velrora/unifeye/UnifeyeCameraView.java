@@ -43,6 +43,9 @@ public final class UnifeyeCameraView extends SurfaceView implements SurfaceHolde
 	/** Flag indicating whether we want to capture stereo images */
 	private static boolean mStereo;
 	
+	/** Flag indicating whether the preview width was doubled for stereo images */
+	private boolean mStereoWidthDoubled;
+	
 	/** Manager that receives the callbacks from the camera and has the ring buffer */
 	private PreviewCallbackManager mPreviewCallbackManager;
 	
@@ -318,8 +321,10 @@ public final class UnifeyeCameraView extends SurfaceView implements SurfaceHolde
 					params.set("camera-index", 2);
 					params.set("s3d-supported", "true");
 					// Stereo frames on this model hold two views side by side, so the preview
-					// width is doubled and the picture size set to match.
-					mPreviewWidth *=2;
+					// width is doubled, once per view, and the picture size set to match.
+					if (!mStereoWidthDoubled)
+						mPreviewWidth *=2;
+					mStereoWidthDoubled = true;
 					params.setPictureSize(mPreviewWidth, mPreviewHeight);
 				}
 				
@@ -935,8 +940,14 @@ public final class UnifeyeCameraView extends SurfaceView implements SurfaceHolde
 						File file = new File(mPictureFilePath);
 						file.createNewFile();
 						FileOutputStream fos = new FileOutputStream( file );
-						fos.write(data);
-						fos.close();
+						try
+						{
+							fos.write(data);
+						}
+						finally
+						{
+							fos.close();
+						}
 						
 						if (mUnifeyeCallback != null)
 							mUnifeyeCallback.onCameraImageSaved(mPictureFilePath);
@@ -962,6 +973,7 @@ public final class UnifeyeCameraView extends SurfaceView implements SurfaceHolde
 	}
 
 	public void onPause(){
+		enableCameraAutoFocus(false);
 		if(mCamera != null)
 			mCamera.release();
 		mCamera = null;

@@ -73,7 +73,8 @@ public final class UnifeyeCaptureComponent extends IImageCaptureComponent
 			// add the camera view to the layout
 			UnifeyeDebug.log(Log.DEBUG, "Adding camera view to the hierarchy...");
 			// The view fills the activity's content area, on top of what is already there.
-			mActivity.addContentView(mCameraView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+			if( mCameraView.getParent() == null )
+				mActivity.addContentView(mCameraView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
  
 			// update the info
 			mFrameSize.setX(mCameraView.getPreviewWidth());

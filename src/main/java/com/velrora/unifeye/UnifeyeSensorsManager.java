@@ -11,6 +11,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
@@ -22,8 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -340,16 +339,15 @@ public final class UnifeyeSensorsManager
 	
 	private void onLastKnownLocation(final Location location, final int timeoutms)
 	{
-        // Delivers the fix after timeoutms (500 ms from startLocationProvider) on the Timer's
-        // thread. Looper.prepare is needed because onLocationChanged may call
-        // requestLocationUpdates, which needs a Looper on the calling thread.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask()
+        // Delivers the fix after timeoutms (500 ms from startLocationProvider) on the main
+        // thread. onLocationChanged may call requestLocationUpdates, whose updates come on the
+        // calling thread's Looper, and the main Looper is one that loops.
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new Runnable()
         {
 			@Override
 			public void run()
 			{
-				Looper.prepare();
 	            onLocationChanged(location);
 			}
         }, timeoutms);        
@@ -425,7 +423,7 @@ public final class UnifeyeSensorsManager
 	 * @see com.velrora.unifeye.ndk.ISensorsComponent#getLocation()
 	 */
 	@Override
-	public LLACoordinate getLocation()
+	public synchronized LLACoordinate getLocation()
 	{
 		LLACoordinate retval = new LLACoordinate(mLocationReading);
 				

@@ -100,6 +100,9 @@ public class UnityProxyCameraTest {
         assertEquals(640 * 480 * 3 / 2, pulled.buffer.length);
         assertArrayEquals(frame, pulled.buffer);
         assertEquals(0, ShadowUnityProxy.pullFrame().width);
+        // A second initialize reuses the attached view.
+        assertTrue(ShadowUnityProxy.initializeCamera(0, 640, 480));
+        assertSame(view, cameraView());
 
         UnityProxy.StopCamera(activity);
         assertNull(cameraView());

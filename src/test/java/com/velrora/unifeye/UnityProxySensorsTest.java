@@ -21,6 +21,7 @@ import com.velrora.stubs.ShadowUnityProxy;
 import com.velrora.unifeye.ndk.LLACoordinate;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -68,13 +69,6 @@ public class UnityProxySensorsTest {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build());
     }
 
-    private static List<RoboLocationRequest> awaitRequests(ShadowLocationManager locations, String provider) throws InterruptedException {
-        for (int i = 0; i < 100 && locations.getLegacyLocationRequests(provider).isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        return locations.getLegacyLocationRequests(provider);
-    }
-
     @Test
     public void sensorsStartedForUnityReachTheEngine() throws Exception {
         sensors.addSensor(orientation);
@@ -89,10 +83,14 @@ public class UnityProxySensorsTest {
         assertEquals(120, ShadowUnityProxy.readCompass(), 0);
         assertEquals(0, ShadowUnityProxy.readLocation()[0], 0);
 
-        List<RoboLocationRequest> fine = awaitRequests(locations, LocationManager.GPS_PROVIDER);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<RoboLocationRequest> fine = locations.getLegacyLocationRequests(LocationManager.GPS_PROVIDER);
         assertEquals(48.1, ShadowUnityProxy.readLocation()[0], 1e-9);
         assertEquals(UnifeyeSensorsManager.LM_MINTIME, fine.get(0).getIntervalMillis());
         assertEquals(UnifeyeSensorsManager.LM_MINDISTANCE, fine.get(0).getMinUpdateDistanceMeters(), 0);
+        locations.simulateLocation(fix(LocationManager.GPS_PROVIDER, 48.2, 10));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(48.2, ShadowUnityProxy.readLocation()[0], 1e-9);
 
         UnityProxy.StopSensors();
         assertTrue(sensors.getListeners().isEmpty());
