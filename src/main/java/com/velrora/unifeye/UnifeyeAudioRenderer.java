@@ -83,10 +83,9 @@ public final class UnifeyeAudioRenderer extends IUnifeyeMobileAudioCallback {
 			mAudioTrack.stop();
 			
 			// queue an empty buffer ahead of the next sample
-			byte[] dummy = new byte[0];
 			// Each callback writes only one queued buffer, so this empty entry makes the first
 			// sample after a stop play one callback later.
-			mAudioSamples.add(dummy);
+			mAudioSamples.add(new byte[0]);
 		}
 		catch (Exception e)
 		{

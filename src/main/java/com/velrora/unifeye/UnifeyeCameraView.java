@@ -933,7 +933,7 @@ public final class UnifeyeCameraView extends SurfaceView implements SurfaceHolde
 					{
 						// The parent directory is the text before the last separator. A path with
 						// no separator makes substring throw, which is reported as a failed save.
-						int lastSlash = mPictureFilePath.lastIndexOf(java.io.File.separatorChar);
+						int lastSlash = mPictureFilePath.lastIndexOf(File.separatorChar);
 						File dirs = new File(mPictureFilePath.substring(0, lastSlash));
 						dirs.mkdirs();
 						

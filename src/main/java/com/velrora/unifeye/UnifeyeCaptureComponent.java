@@ -45,7 +45,7 @@ public final class UnifeyeCaptureComponent extends IImageCaptureComponent
 	{
 		UnifeyeDebug.log(Log.DEBUG, "UnifeyeCaptureComponent.createUnifeyeCaptureComponent");
 		UnifeyeCaptureComponent ucc = new UnifeyeCaptureComponent(activity);
-		UnifeyeDebug.log(Log.DEBUG, "UnifeyeCaptureComponent.Create: created ucc=" + ucc + " CPtr=" + String.format("0x%x", 0 ^ getCPtr(ucc)));
+		UnifeyeDebug.log(Log.DEBUG, "UnifeyeCaptureComponent.Create: created ucc=" + ucc + " CPtr=" + String.format("0x%x", getCPtr(ucc)));
 		return ucc;
 	}
  
@@ -140,7 +140,7 @@ public final class UnifeyeCaptureComponent extends IImageCaptureComponent
 					{
 						// The view was added with addContentView, so it sits under
 						// android.R.id.content. It is detached before its camera is released.
-						View myView = (View)mActivity.findViewById(android.R.id.content);
+						View myView = mActivity.findViewById(android.R.id.content);
 						if( myView instanceof ViewGroup )
 							((ViewGroup)myView).removeView(mCameraView);
 						

@@ -202,7 +202,7 @@ public final class UnifeyeSensorsManager
 		SensorManager sm = (SensorManager)mContext.getSystemService(Context.SENSOR_SERVICE);
 		
 		UnifeyeDebug.log("Searching for sensors with type: " + type); 
-		java.util.List<Sensor> sensors = sm.getSensorList(type);
+		List<Sensor> sensors = sm.getSensorList(type);
 		UnifeyeDebug.log("Sensors found: " + sensors.size());
 		
 		// Only the first sensor of the type is used. SENSOR_DELAY_GAME sets the event rate.
@@ -255,7 +255,7 @@ public final class UnifeyeSensorsManager
 			// Setup first-fix location provider
 			UnifeyeDebug.log("Setting up location provider...");
 			
-			LocationManager locationManager = (LocationManager)this.mContext.getSystemService(Context.LOCATION_SERVICE);
+			LocationManager locationManager = (LocationManager)mContext.getSystemService(Context.LOCATION_SERVICE);
 	
 			Location lastKnownLocation = null;
 			List<String> locationProviders = locationManager.getProviders(false);  // false = includes disabled providers
@@ -425,9 +425,7 @@ public final class UnifeyeSensorsManager
 	@Override
 	public synchronized LLACoordinate getLocation()
 	{
-		LLACoordinate retval = new LLACoordinate(mLocationReading);
-				
-		return retval;
+		return new LLACoordinate(mLocationReading);
 	}
 
 	/**
