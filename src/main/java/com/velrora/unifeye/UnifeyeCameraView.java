@@ -129,7 +129,7 @@ public final class UnifeyeCameraView extends SurfaceView implements SurfaceHolde
 		mStereo = stereo;
 
 		mScale = 1;
-		if (Build.VERSION.SDK_INT<9)
+		if (Build.VERSION.SDK_INT<Build.VERSION_CODES.GINGERBREAD)
 			mCameraIndex = 0;
 		else{
 			// A negative index becomes 0, and an index past the last camera becomes the last one.
@@ -183,7 +183,7 @@ public final class UnifeyeCameraView extends SurfaceView implements SurfaceHolde
 		UnifeyeDebug.log(Log.DEBUG, "UnifeyeCameraView constructor done");
 	}
 	public void openCamera() {
-		if (Build.VERSION.SDK_INT<9)
+		if (Build.VERSION.SDK_INT<Build.VERSION_CODES.GINGERBREAD)
 			mCamera = Camera.open();
 		else
 			mCamera = Camera.open(mCameraIndex);
@@ -545,7 +545,7 @@ public final class UnifeyeCameraView extends SurfaceView implements SurfaceHolde
 			previewBufferSize = 320 * 240 * 2;
 		}
 		
-		UnifeyeDebug.log(3, "UnifeyeCameraView.createPreviewCallbackManager: preview buffer size: "+previewBufferSize);
+		UnifeyeDebug.log(Log.DEBUG, "UnifeyeCameraView.createPreviewCallbackManager: preview buffer size: "+previewBufferSize);
 		
 		mPreviewCallbackManager = new PreviewCallbackManager(NUMBER_OF_IMAGES_IN_BUFFER, previewBufferSize);
 

@@ -94,7 +94,7 @@ public final class UnifeyeSensorsManager
 	{
 		// TYPE_GRAVITY is available from API 9; older devices use the raw accelerometer.
 		// onSensorChanged accepts both types.
-		if (Build.VERSION.SDK_INT < 9)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD)
 			return Sensor.TYPE_ACCELEROMETER;
 		else
 			return Sensor.TYPE_GRAVITY;
