@@ -55,10 +55,10 @@ public final class UnifeyeCameraView extends SurfaceView implements SurfaceHolde
 	/** Timer used to activate autofocus */
 	private Timer mAutoFocusTimer = null;
 	
-	/** Callback where the results of unifeyeTakePicture are to be reported */
+	/** Callback where the results of setPictureCallback are to be reported */
 	private IUnifeyeMobileCallback mUnifeyeCallback;
 	
-	/** Path where the image will be saved, after calling unifeyeTakePicture */
+	/** Path where the image will be saved, after calling setPictureCallback */
 	private String mPictureFilePath;
 	
 	/** The current focus mode */

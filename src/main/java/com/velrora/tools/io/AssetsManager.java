@@ -61,23 +61,23 @@ public final class AssetsManager
 	private static void extractAssets(Context context, String dirToExtract, final boolean override) throws IOException
 	{
 		InputStream stream = null;
-		File cacheDir = context.getFilesDir();
+		File filesDir = context.getFilesDir();
 		
-		final String cachePath = cacheDir.getAbsolutePath();
+		final String filesPath = filesDir.getAbsolutePath();
 		
 		final AssetManager assetsManager = context.getAssets();
 		
 		// Entries are bare names relative to dirToExtract, so nested names are prefixed below
 		// before opening.
-		for (String absolutePath : assetsManager.list(dirToExtract))
+		for (String assetPath : assetsManager.list(dirToExtract))
 		{
 			
-			UnifeyeDebug.log("AssetsManager: extracting asset: " + absolutePath);
+			UnifeyeDebug.log("AssetsManager: extracting asset: " + assetPath);
 			
 			// these asset directories are skipped
-			if (absolutePath.equals("webkit") || absolutePath.equals("sounds") || absolutePath.equals("images"))
+			if (assetPath.equals("webkit") || assetPath.equals("sounds") || assetPath.equals("images"))
 			{
-				UnifeyeDebug.log(Log.WARN, "AssetsManager: asset ignored: " + absolutePath);
+				UnifeyeDebug.log(Log.WARN, "AssetsManager: asset ignored: " + assetPath);
 				continue;
 			}
 
@@ -88,25 +88,25 @@ public final class AssetsManager
 				// we have a file in the assets
 				if (dirToExtract.length() == 0)
 				{
-					filepath = cachePath + "/" + absolutePath;
+					filepath = filesPath + "/" + assetPath;
 				}
 				else
 				{
-					filepath = cachePath + "/" + dirToExtract + "/" + absolutePath;
+					filepath = filesPath + "/" + dirToExtract + "/" + assetPath;
 					// The path is rewritten after filepath is built: for "models" and "a.obj" it
 					// becomes "models/a.obj", mapped to <files>/models/a.obj.
-					absolutePath = dirToExtract + "/" + absolutePath;
+					assetPath = dirToExtract + "/" + assetPath;
 				}
 				
 				// Opening a directory entry throws FileNotFoundException, which the catch below
 				// relies on to detect directories and recurse.
-				stream = assetsManager.open(absolutePath, AssetManager.ACCESS_BUFFER);
+				stream = assetsManager.open(assetPath, AssetManager.ACCESS_BUFFER);
 				
 				// write the file to the files directory
 				FileWriter.writeFile(stream, filepath, override);
 				
 				// update asset map with the absolute path of the asset
-				mAssets.put(absolutePath, filepath);
+				mAssets.put(assetPath, filepath);
 			}
 			catch (FileNotFoundException fne)
 			{
@@ -115,12 +115,12 @@ public final class AssetsManager
 				dir.mkdirs();
 				
 				// update assets paths
-				mAssets.put(absolutePath, filepath);
+				mAssets.put(assetPath, filepath);
 				
-				UnifeyeDebug.log("AssetsManager: creating directory: " + absolutePath);
+				UnifeyeDebug.log("AssetsManager: creating directory: " + assetPath);
 				
 				// recursively extract directories
-				extractAssets(context, absolutePath, override);
+				extractAssets(context, assetPath, override);
 			}
 			catch (Exception ex)
 			{

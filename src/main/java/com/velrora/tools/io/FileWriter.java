@@ -27,31 +27,31 @@ public final class FileWriter
 		
         try
         {
-			final File modelFile = new File(filepath);
+			final File file = new File(filepath);
 			
-			boolean shouldDownload = true;
+			boolean shouldWrite = true;
 
 			// An existing file is kept unless override is set, and then the stream is not read at
 			// all.
-			if (modelFile.exists())
+			if (file.exists())
 			{
-				shouldDownload = false;
+				shouldWrite = false;
 				UnifeyeDebug.log(Log.WARN, "File already exists: " + filepath);
 				if (override)
 				{
 					UnifeyeDebug.log(Log.WARN, "Deleting existing file: " + filepath);
-					modelFile.delete();
-					shouldDownload = true;
+					file.delete();
+					shouldWrite = true;
 				}
 			}
 			
-			if (shouldDownload)
+			if (shouldWrite)
 			{
-				modelFile.createNewFile();
+				file.createNewFile();
 				
-				UnifeyeDebug.log("Copying contents: " + modelFile);
+				UnifeyeDebug.log("Copying contents: " + file);
 
-				fos = new FileOutputStream(modelFile);
+				fos = new FileOutputStream(file);
 
                 // write to file
                 int count = 0;
